@@ -124,6 +124,7 @@ public class PrepareSdkUtils {
 				SpUtils.putBoolean(context, IS_UNZIPED, true);
 			}
 			zipInputStream.close();
+			SpUtils.putInt(context, "app_version_code", getApplicationVersionCode(context));
 			Log.i(TAG, "解压baidu成功");
 		} catch (IOException e) {
 			e.printStackTrace();
