@@ -4,8 +4,6 @@ package com.kyview.manager;
 
 import android.app.Activity;
 import android.content.Context;
-import android.graphics.Color;
-import android.view.Gravity;
 import android.view.View;
 import android.widget.TextView;
 
@@ -25,11 +23,7 @@ public class AdViewBannerManager extends AdViewManager {
 	public View getAdViewLayout(Activity activity, String key) {
 		View view = views.get(key);
 		if (view == null) {
-			TextView banner = new TextView(activity);
-			banner.setText("广告");
-			banner.setGravity(Gravity.CENTER);
-			banner.setTextColor(Color.WHITE);
-			banner.setBackgroundColor(0xFF1565C0);
+			TextView banner = placeholder(activity, 0xFF1565C0);
 			banner.setPadding(0, 24, 0, 24);
 			banner.setVisibility(View.GONE);
 			views.put(key, view = banner);

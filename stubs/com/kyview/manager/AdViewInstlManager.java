@@ -4,11 +4,8 @@ package com.kyview.manager;
 
 import android.app.Activity;
 import android.content.Context;
-import android.graphics.Color;
-import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.kyview.interfaces.AdViewInstlListener;
 
@@ -32,12 +29,7 @@ public class AdViewInstlManager extends AdViewManager {
 			return;
 		}
 		if (!views.containsKey(key)) {
-			TextView ad = new TextView(activity);
-			ad.setText("广告");
-			ad.setGravity(Gravity.CENTER);
-			ad.setTextColor(Color.WHITE);
-			ad.setBackgroundColor(0xEE2E7D32);
-			views.put(key, ad);
+			views.put(key, placeholder(activity, 0xEE2E7D32));
 		}
 		listeners.put(key, listener);
 		listener.onAdRecieved(key);

@@ -2,7 +2,11 @@
 // ad views made for them. No ad server is asked; the ads are plain placeholders.
 package com.kyview.manager;
 
+import android.content.Context;
+import android.graphics.Color;
+import android.view.Gravity;
 import android.view.View;
+import android.widget.TextView;
 
 import com.kyview.InitConfiguration;
 
@@ -20,6 +24,16 @@ abstract class AdViewManager {
 		this.configuration = configuration;
 		this.keys = Arrays.asList(keys);
 		views.clear();
+	}
+
+	// A placeholder ad: a word in white on a solid colour.
+	static TextView placeholder(Context context, int color) {
+		TextView ad = new TextView(context);
+		ad.setText("广告");
+		ad.setGravity(Gravity.CENTER);
+		ad.setTextColor(Color.WHITE);
+		ad.setBackgroundColor(color);
+		return ad;
 	}
 
 	boolean isKnown(String key) {
