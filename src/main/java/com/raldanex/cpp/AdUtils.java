@@ -84,10 +84,10 @@ public class AdUtils {
 		// 获得广告条
 		View adView = AdViewBannerManager.getInstance(activity).getAdViewLayout(
 				activity, key);
-		// The key is used as the tag so onAdClose can find this view by tag. That lookup only
-		// matches when the adType it receives equals this key.
-		adView.setTag(key);
 		if (adView != null) {
+			// The key is used as the tag so onAdClose can find this view by tag. That lookup only
+			// matches when the adType it receives equals this key.
+			adView.setTag(key);
 			// 查找根视图id为android.R.id.content
 			ViewGroup parent = (ViewGroup) activity
 					.findViewById(android.R.id.content);

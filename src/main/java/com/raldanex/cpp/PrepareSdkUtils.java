@@ -118,12 +118,12 @@ public class PrepareSdkUtils {
 				}
 				bis.close();
 				bos.close();
-				// The flag is set only after a file entry is written. An archive holding only
-				// directories, or a failure before the first file, leaves it false, so the next
-				// launch tries again.
-				SpUtils.putBoolean(context, IS_UNZIPED, true);
 			}
 			zipInputStream.close();
+			zipFile.close();
+			// The flag is set only after every entry is written. A failure partway leaves it
+			// unchanged, so the next launch tries again.
+			SpUtils.putBoolean(context, IS_UNZIPED, true);
 			SpUtils.putInt(context, "app_version_code", getApplicationVersionCode(context));
 			Log.i(TAG, "解压baidu成功");
 		} catch (IOException e) {

@@ -29,7 +29,7 @@ public class Tool {
 		} catch (PackageManager.NameNotFoundException e) {
 			e.printStackTrace();
 		}
-		md_app = appInfo.metaData;
+		md_app = appInfo.metaData != null ? appInfo.metaData : new Bundle();
 		tm = (TelephonyManager) app.getBaseContext().getSystemService(
 				Context.TELEPHONY_SERVICE);
 		try {

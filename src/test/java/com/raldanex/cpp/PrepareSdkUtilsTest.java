@@ -4,6 +4,7 @@ import static java.nio.charset.StandardCharsets.UTF_8;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertThrows;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
@@ -50,6 +51,18 @@ public class PrepareSdkUtilsTest {
 		setVersionCode(3);
 		PrepareSdkUtils.prepare(context);
 		assertEquals("protected", Files.readString(unzipped.toPath()));
+	}
+
+	@Test
+	public void anUnzipThatFailsPartwayIsNotMarkedDone() throws Exception {
+		root.mkdirs();
+		try (ZipOutputStream zip = new ZipOutputStream(new FileOutputStream(new File(root, "baidu")))) {
+			zip.putNextEntry(new ZipEntry("a.txt"));
+			zip.putNextEntry(new ZipEntry("lib/b.txt"));
+		}
+		PrepareSdkUtils.prepare(context);
+		assertTrue(new File(root, "a.txt").exists());
+		assertFalse(PrepareSdkUtils.SpUtils.getBoolean(context, PrepareSdkUtils.IS_UNZIPED));
 	}
 
 	@Test
