@@ -73,28 +73,28 @@ public class SpreadScreenActivity extends Activity implements AdViewSpreadListen
 		}
 	}
 	@Override
-	public void onAdClick(String arg0) {
+	public void onAdClick(String adType) {
 		
 	}
 	@Override
-	public void onAdClose(String arg0) {
+	public void onAdClose(String adType) {
 		this.jump();
 	}
 	@Override
-	public void onAdDisplay(String arg0) {
+	public void onAdDisplay(String adType) {
 		
 	}
 	@Override
-	public void onAdFailed(String arg0) {
+	public void onAdFailed(String adType) {
 		jump();
 	}
 	@Override
-	public void onAdRecieved(String arg0) {
+	public void onAdRecieved(String adType) {
 		
 	}
 	@Override
-	public void onAdSpreadNotifyCallback(String arg0, ViewGroup arg1, int arg2,
-			int arg3) {
+	public void onAdSpreadNotifyCallback(String adType, ViewGroup view, int ruleTime,
+			int delayTime) {
 		
 	}
 	@Override
