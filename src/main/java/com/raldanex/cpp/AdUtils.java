@@ -34,7 +34,7 @@ public class AdUtils {
 				bannerLayout = new RelativeLayout(activity);
 
 				// 2、将容器放入Activity中，在顶层显示
-				RelativeLayout.LayoutParams parentLayputParams = new RelativeLayout.LayoutParams(
+				RelativeLayout.LayoutParams parentLayoutParams = new RelativeLayout.LayoutParams(
 						RelativeLayout.LayoutParams.MATCH_PARENT,
 						RelativeLayout.LayoutParams.MATCH_PARENT);
 				if (bannerLayout.getParent() != null) {
@@ -44,7 +44,7 @@ public class AdUtils {
 				// addContentView adds the container on top of the existing content instead of
 				// replacing it.
 				activity.addContentView(bannerLayout,
-						parentLayputParams);
+						parentLayoutParams);
 
 				// 3、请求广告Banner
 				AdUtils.bannerLayout(AdKeySet[0],
