@@ -68,7 +68,6 @@ public class AdUtils {
 						.getDefaultDisplay();
 
 				int displayWidth = display.getWidth();
-				int displayHeight = display.getHeight();
 				// The banner spans the full display width, and BOTTOM gravity keeps it at the foot
 				// of the screen.
 				params.width = displayWidth; // 设置广告条的宽
