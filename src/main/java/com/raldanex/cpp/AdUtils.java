@@ -88,7 +88,7 @@ public class AdUtils {
 			// matches when the adType it receives equals this key.
 			adView.setTag(key);
 			// 查找根视图id为android.R.id.content
-			ViewGroup parent = (ViewGroup) activity
+			ViewGroup parent = activity
 					.findViewById(android.R.id.content);
 			// Any copy of the banner already attached to the content root is removed, so the
 			// request starts from a detached view.
@@ -123,7 +123,7 @@ public class AdUtils {
 					@Override
 					public void onAdClose(String adType) {
 						// 移除广告条
-						ViewGroup parent = (ViewGroup) activity
+						ViewGroup parent = activity
 								.findViewById(android.R.id.content);
 						if (parent != null) {
 							parent.removeView(parent.findViewWithTag(adType));// 移除广告

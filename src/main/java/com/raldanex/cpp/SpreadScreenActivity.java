@@ -48,7 +48,7 @@ public class SpreadScreenActivity extends Activity implements AdViewSpreadListen
 		// 设置广告背景色
 		AdViewSpreadManager.getInstance(this).setSpreadBackgroudColor(Color.WHITE);
 		
-		RelativeLayout rLayout = (RelativeLayout)findViewById(R.id.spreadlayout);	
+		RelativeLayout rLayout = findViewById(R.id.spreadlayout);	
 		// The ad is placed into spreadlayout. The results arrive through the listener methods of
 		// this activity.
 		AdViewSpreadManager.getInstance(this).request(this, AdUtils.AdKeySet[0], this, rLayout);
